@@ -1,0 +1,9 @@
+package de.telvivik.Todosystem.Utils.Extras;
+
+/**
+ * Declaration order fixes ordinal() and values() order, so reordering changes both.
+ */
+public enum Status {
+
+	PENDING,IN_PROCESSING,FINISHED,WAIT
+}
