@@ -3,6 +3,8 @@ package de.telvivik.Todosystem;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -34,12 +36,31 @@ public class InventoryClickListenerTest extends ServerTest {
 
 	@Test
 	public void deleteThisTodoRemovesOnlyThatTodo() throws Exception {
+		new File("Alpha/region").mkdirs();
 		String out = run("/todos", "click 0", "click 18");
 		assertTrue(out.contains("[Steve] [TODO] You deleted the TODO Alpha\n[Steve] opens the inventory 'All todos (1)'\n[Steve]   0 STAINED_CLAY:14 'Beta' ["));
 		assertFalse(read("Todo.yml").contains("Alpha"));
+		assertTrue("a server folder named like the todo stays", new File("Alpha/region").isDirectory());
 
 		assertTrue(start().contains("I have found 1 TODOS."));
 		assertFalse(run("/todos").contains("Alpha"));
+	}
+
+	@Test
+	public void todosAfterTheThirtySixthAreOnTheNextPage() throws Exception {
+		String names = "Todos:\n", todos = "todos:\n";
+		for (int i = 1; i <= 37; i++) {
+			names += "- T" + i + "\n";
+			todos += todo("T" + i, 14, "LOW", "PENDING");
+		}
+		write("Todo.yml", names + todos);
+		start();
+
+		String out = run("/todos");
+		assertTrue(out.contains("[Steve]   35 STAINED_CLAY:14 'T36' [") && out.contains("[Steve]   50 ARROW:0 'Next page'\n") && !out.contains("'T37'"));
+		out = run("click 50");
+		assertTrue(out.contains("'All todos (37)'\n[Steve]   0 STAINED_CLAY:14 'T37' [") && out.contains("[Steve]   48 ARROW:0 'Previous page'\n") && !out.contains("'T1'"));
+		assertTrue(run("click 48").contains("[Steve]   0 STAINED_CLAY:14 'T1' ["));
 	}
 
 	@Test

@@ -68,7 +68,7 @@ public class TodoManager {
         cfg.set("todos." + ideaname + ".Description", null);
         cfg.set("todos." + ideaname, null);
         try {
-            File ideaDir = new File(ideaname);
+            File ideaDir = new File(file.getParentFile(), ideaname);
             if (isInsideWorkingDirectory(ideaDir)) {
                 FileUtils.deleteDirectory(ideaDir);
             }
@@ -79,7 +79,8 @@ public class TodoManager {
     }
 
     private boolean isInsideWorkingDirectory(File dir) throws IOException {
-        File base = new File("").getCanonicalFile();
+        // the todo's folder is kept inside plugins/Todosystem, never another server folder
+        File base = file.getParentFile().getCanonicalFile();
         File target = dir.getCanonicalFile();
         // Path.startsWith compares whole name elements, so a base of "/srv/a" does not match
         // "/srv/ab".
@@ -188,7 +189,7 @@ public class TodoManager {
         return cfg.getItemStack("todos." + Ideaname + ".ItemStack");
     }
 
-    public ArrayList<String> getDescription(String Ideaname) {
-        return (ArrayList<String>) cfg.getList("todos." + Ideaname + ".Description");
+    public List<String> getDescription(String Ideaname) {
+        return (List<String>) cfg.getList("todos." + Ideaname + ".Description");
     }
 }

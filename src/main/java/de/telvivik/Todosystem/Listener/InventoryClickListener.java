@@ -36,6 +36,9 @@ public class InventoryClickListener implements Listener {
 			p.sendMessage("§8● §7Write the §aname §7of the new TODO in the chat:");
 		} else if (name.equals("§4§lClose")) {
 			p.closeInventory();
+		} else if (name.equals("§7Next page") || name.equals("§7Previous page")) {
+			Todosystem.getInstance().getMethods().ideaspage.put(p, Todosystem.getInstance().getMethods().ideaspage.get(p) + (name.equals("§7Next page") ? 1 : -1));
+			Todosystem.getInstance().getMethods().openIdeasInv(p);
 		} else if (name.startsWith("§c")) {
 			if (e.isRightClick()) {
 				Todosystem.getInstance().getMethods().openDesInv(p, name);

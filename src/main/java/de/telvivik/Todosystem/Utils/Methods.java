@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -106,11 +107,16 @@ public class Methods {
 		if(prioritystring.equals("NO_PRIORITY")) s = "§4No Priority";
 		return s;
 	}
+	public HashMap<Player, Integer> ideaspage = new HashMap<Player, Integer>();
+
 	public void openIdeasInv(Player p) {
 		Inventory inv = Bukkit.createInventory(null, 54, "§aAll todos §8(§7"+Todosystem.getInstance().alltodos.size()+"§8)");
 		
 		List<String> Idealist = Todosystem.getInstance().alltodos;
-		for(int i = 0; i < Idealist.size(); i++) {
+		// 36 todos a page: the player's last page, or the last page that still holds a todo
+		int page = Math.min(ideaspage.getOrDefault(p, 0), Math.max(Idealist.size() - 1, 0) / 36);
+		ideaspage.put(p, page);
+		for(int i = page * 36; i < Idealist.size() && i < page * 36 + 36; i++) {
 			
 			
 			List<String> lore = new ArrayList<String>();
@@ -145,6 +151,8 @@ public class Methods {
 				new ItemBuilder(Material.NAME_TAG)
 				.setName("§7Create a new §aTODO").
 				build());
+		if(page > 0) inv.setItem(48, new ItemBuilder(Material.ARROW).setName("§7Previous page").build());
+		if(Idealist.size() > page * 36 + 36) inv.setItem(50, new ItemBuilder(Material.ARROW).setName("§7Next page").build());
 		inv.setItem(53, new ItemBuilder(Material.BARRIER).setName("§4§lClose").build());
 		
 		p.openInventory(inv);

@@ -38,6 +38,15 @@ public class MySQL {
 		con.createStatement().executeUpdate(sql);
 	}
 
+	public static void close() {
+		if (con == null) return;
+		try {
+			con.close();
+		} catch (SQLException e) {
+			e.printStackTrace();
+		}
+	}
+
 	/**
 	 * Inserts the row with the defaults that TodoManager.createIdea stores.
 	 */

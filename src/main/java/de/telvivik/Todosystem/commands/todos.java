@@ -24,7 +24,7 @@ public class todos implements CommandExecutor{
 				if(args.length<=0) {
 					
 					Todosystem.getInstance().getMethods().openIdeasInv(p);
-					return false;
+					return true;
 				}else {
 					
 					String subcommand = args[0];
@@ -37,7 +37,7 @@ public class todos implements CommandExecutor{
 						Todosystem.getInstance().inaddnewLine.remove(p);
 						Todosystem.getInstance().indeleteallLines.remove(p);
 						p.sendMessage(Data.prefix+"§cYou canceled the chat functions!");
-						return false;
+						return true;
 					}
 				}
 				

@@ -53,6 +53,8 @@ public class Todosystem extends JavaPlugin{
 		if(getSettingsconfig().cfg.getBoolean("Settings.MySQL.activated")) {
 			
 			ConnctMySQL();
+			// a failed connection has disabled the plug-in
+			if(!isEnabled()) return;
 			Mysqlactivated = true;
 		}else {
 			
@@ -66,6 +68,11 @@ public class Todosystem extends JavaPlugin{
 		Bukkit.getServer().getConsoleSender().sendMessage(Data.prefix+"§aTODOSystem §7was load successfully.");
 		Bukkit.getServer().getConsoleSender().sendMessage(Data.prefix+"§7I have found §a"+getInstance().alltodos.size()+"§7 TODOS.");
 		
+	}
+	
+	@Override
+	public void onDisable() {
+		MySQL.close();
 	}
 	
 	private void initialize() {
