@@ -39,14 +39,14 @@ public class Methods {
 			return null;
 		}
 	}
-	public String changeStatustoString(Status priority) {
-		if(priority == Status.PENDING) {
+	public String changeStatustoString(Status status) {
+		if(status == Status.PENDING) {
 			return "PENDING";
-		} else if(priority == Status.IN_PROCESSING) {
+		} else if(status == Status.IN_PROCESSING) {
 			return "IN_PROCESSING";
-		} else if(priority == Status.FINISHED) {
+		} else if(status == Status.FINISHED) {
 			return "FINISHED";
-		} else if(priority == Status.WAIT) {
+		} else if(status == Status.WAIT) {
 			return "WAIT";
 		} else {
 			return null;
@@ -56,14 +56,14 @@ public class Methods {
 	 * The literal is on the left, so a null argument returns null instead of throwing; unknown
 	 * text also returns null.
 	 */
-	public Status changeStringtoStatus(String priority) {
-		if("PENDING".equals(priority)) {
+	public Status changeStringtoStatus(String status) {
+		if("PENDING".equals(status)) {
 			return Status.PENDING;
-		} else if("IN_PROCESSING".equals(priority)) {
+		} else if("IN_PROCESSING".equals(status)) {
 			return Status.IN_PROCESSING;
-		} else if("FINISHED".equals(priority)) {
+		} else if("FINISHED".equals(status)) {
 			return Status.FINISHED;
-		} else if("WAIT".equals(priority)) {
+		} else if("WAIT".equals(status)) {
 			return Status.WAIT;
 		} else {
 			return null;
