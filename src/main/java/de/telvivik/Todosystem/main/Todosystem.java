@@ -38,8 +38,7 @@ public class Todosystem extends JavaPlugin{
 	
 	public boolean Mysqlactivated;
 	
-	private MySQL mySQL;
-	public static MySQL mysqlStats;
+	public static MySQL mySQL;
 	
 	@Override
 	public void onEnable() {
@@ -118,10 +117,10 @@ public class Todosystem extends JavaPlugin{
 		
 		try {
 			
-			mysqlStats = new MySQL(ip, database, name, passwort);
+			mySQL = new MySQL(ip, database, name, passwort);
 			// Created only if absent, so an existing table keeps its columns; description allows
 			// 900 characters, the other columns 64.
-			mysqlStats.update("CREATE TABLE IF NOT EXISTS Todos(TODO varchar(64), priority varchar(64), status varchar(64), description varchar(900),"
+			mySQL.update("CREATE TABLE IF NOT EXISTS Todos(TODO varchar(64), priority varchar(64), status varchar(64), description varchar(900),"
 					+ " creatorname varchar(64), creatorUUID varchar(64), itemstack varchar(64), createdat varchar(64));");
 			
 			Bukkit.getConsoleSender().sendMessage(Data.prefix+"§aConnection to the database was successful.");
