@@ -197,8 +197,6 @@ public class Methods {
 		
 		inv.setItem(2, new ItemBuilder(Material.WOOL, 1, (byte)5).setName("§aAdd new Line").build());
 	
-		Todosystem.getInstance().getMethods().getDescriptionCM(Todoname.replace("§c", ""));
-		
 		ItemStack item = new ItemBuilder(Material.PAPER, 1).setName("§7Current §9description§7:").build();
 		
 
@@ -391,17 +389,17 @@ public class Methods {
 		
 		if(Todosystem.getInstance().Mysqlactivated) {
 			
-			List list = MySQL.getList();
+			List<String> list = MySQL.getList();
 			
 			for(int i = 0; i<list.size(); i++) {
 				
-				Todosystem.getInstance().alltodos.add(list.get(i).toString());
-				Todosystem.getInstance().descriptiontotodo.put(list.get(i).toString(), MySQL.getDescription(list.get(i).toString()));
-				Todosystem.getInstance().statustotodo.put(list.get(i).toString(), MySQL.getStatus(list.get(i).toString()));
-				Todosystem.getInstance().prioritytotodo.put(list.get(i).toString(), MySQL.getPriority(list.get(i).toString()));
-				Todosystem.getInstance().creatornametotodo.put(list.get(i).toString(), MySQL.getcreatorname(list.get(i).toString()));
-				Todosystem.getInstance().Itemstacktotodo.put(list.get(i).toString(), MySQL.getItemstack(list.get(i).toString()));
-				Todosystem.getInstance().createdat_totodo.put(list.get(i).toString(), MySQL.getcreatedtime(list.get(i).toString()));
+				Todosystem.getInstance().alltodos.add(list.get(i));
+				Todosystem.getInstance().descriptiontotodo.put(list.get(i), MySQL.getDescription(list.get(i)));
+				Todosystem.getInstance().statustotodo.put(list.get(i), MySQL.getStatus(list.get(i)));
+				Todosystem.getInstance().prioritytotodo.put(list.get(i), MySQL.getPriority(list.get(i)));
+				Todosystem.getInstance().creatornametotodo.put(list.get(i), MySQL.getcreatorname(list.get(i)));
+				Todosystem.getInstance().Itemstacktotodo.put(list.get(i), MySQL.getItemstack(list.get(i)));
+				Todosystem.getInstance().createdat_totodo.put(list.get(i), MySQL.getcreatedtime(list.get(i)));
 			
 			}
 			
