@@ -69,7 +69,7 @@ public class TodoManager {
         cfg.set("todos." + ideaname, null);
         try {
             File ideaDir = new File(file.getParentFile(), ideaname);
-            if (isInsideWorkingDirectory(ideaDir)) {
+            if (isInsidePluginFolder(ideaDir)) {
                 FileUtils.deleteDirectory(ideaDir);
             }
             cfg.save(file);
@@ -78,7 +78,7 @@ public class TodoManager {
         }
     }
 
-    private boolean isInsideWorkingDirectory(File dir) throws IOException {
+    private boolean isInsidePluginFolder(File dir) throws IOException {
         // the todo's folder is kept inside plugins/Todosystem, never another server folder
         File base = file.getParentFile().getCanonicalFile();
         File target = dir.getCanonicalFile();
